@@ -1,0 +1,9 @@
+// Stand-in for the jwframework library, which no registry serves: written from its callers in this project.
+package org.jwframework.excepciones;
+
+public class AccionArgumentosException extends jwfException {
+
+	public AccionArgumentosException(String mensaje) {
+		super(mensaje);
+	}
+}
