@@ -45,7 +45,7 @@ public class EmpleadoControlador
 		
 		EmpleadoServicio serv = new 	EmpleadoServicio();
 		
-		Empleado empleado = serv.buscarEmpleadoId(id);
+		Empleado empleado = (id == 0) ? serv.nuevoEmpleado() : serv.buscarEmpleadoId(id);
 		
 		modelo.put("empleado", empleado);
 		
