@@ -46,6 +46,7 @@ public class jwfServlet extends HttpServlet {
 
 	@Override
 	protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
+		req.setCharacterEncoding("UTF-8");
 		String ruta = req.getServletPath();
 		Method accion = acciones.get(ruta.substring(0, ruta.length() - ".jwf".length()));
 		if (accion == null) {
