@@ -1,0 +1,100 @@
+package org.eltador.acciones;
+
+import static org.junit.Assert.*;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.List;
+import java.util.Map;
+
+import org.eltador.BO.ProyectoServicio;
+import org.eltador.beans.EmpleadoBuscador;
+import org.eltador.vo.Empleado;
+import org.eltador.vo.Proyecto;
+import org.junit.Test;
+import org.jwframework.nucleo.ModeloVista;
+
+public class EmpleadoControladorTest {
+
+	private final EmpleadoControlador controlador = new EmpleadoControlador();
+
+	private List<Empleado> empleados(ModeloVista mv) {
+		return (List<Empleado>) mv.getModelo().get("empleados");
+	}
+
+	private List<Empleado> listado(String nombre) {
+		EmpleadoBuscador filtro = new EmpleadoBuscador();
+		filtro.setNombre(nombre);
+		return empleados(controlador.listado(filtro));
+	}
+
+	@Test
+	public void listadoFiltraPorIdYNombre() {
+		Empleado empleado = Datos.empleado(false);
+		Datos.empleado(false);
+		EmpleadoBuscador filtro = new EmpleadoBuscador();
+		filtro.setId(empleado.getId());
+		assertEquals(empleado.getNombre(), empleados(controlador.listado(filtro)).get(0).getNombre());
+		assertEquals(1, empleados(controlador.listado(filtro)).size());
+		assertEquals(empleado.getId(), listado(empleado.getNombre()).get(0).getId());
+		assertEquals(1, listado(empleado.getNombre()).size());
+	}
+
+	@Test
+	public void listadoVeLoQueOtraConexionCambio() throws Exception {
+		Empleado empleado = Datos.empleado(false);
+		assertEquals(1, listado(empleado.getNombre()).size());
+		try (Connection conexion = DriverManager.getConnection("jdbc:mariadb://localhost:3306/eltador", "root", "");
+				PreparedStatement sql = conexion.prepareStatement("UPDATE empleados SET nombre = ? WHERE id = ?")) {
+			sql.setString(1, empleado.getNombre() + "x");
+			sql.setInt(2, empleado.getId());
+			sql.executeUpdate();
+		}
+		assertEquals(1, listado(empleado.getNombre() + "x").size());
+	}
+
+	@Test
+	public void consultaMuestraElEmpleado() {
+		Empleado empleado = Datos.empleado(false);
+		ModeloVista mv = controlador.consulta(empleado.getId());
+		assertEquals("./consulta.jsp", mv.getVista());
+		assertEquals(empleado.getLoginuser(), ((Empleado) mv.getModelo().get("empleado")).getLoginuser());
+	}
+
+	@Test
+	public void consultaCeroAbreUnoNuevoQueGuardarCrea() {
+		Empleado empleado = (Empleado) controlador.consulta(0).getModelo().get("empleado");
+		assertNull(empleado.getId());
+		empleado.setNombre(Datos.unico("nuevo"));
+		controlador.guardar(empleado);
+		assertEquals(1, listado(empleado.getNombre()).size());
+	}
+
+	@Test
+	public void guardarConIdModifica() {
+		Empleado empleado = Datos.empleado(false);
+		empleado.setNombre(Datos.unico("cambiado"));
+		controlador.guardar(empleado);
+		assertEquals(empleado.getId(), listado(empleado.getNombre()).get(0).getId());
+	}
+
+	@Test
+	public void bajaBorraElEmpleadoYSusRecursos() {
+		Empleado empleado = Datos.empleado(false);
+		Proyecto proyecto = Datos.proyecto(10);
+		new ProyectoServicio().insertarProyectoEmpleado(proyecto.getId(), empleado.getId());
+		assertNull(controlador.baja(empleado.getId()).getModelo().get("errores"));
+		assertTrue(listado(empleado.getNombre()).isEmpty());
+		assertTrue(new ProyectoServicio().listarProyectoEmpleados(proyecto.getId()).isEmpty());
+	}
+
+	@Test
+	public void bajaDeUnEmpleadoConIncidenciasSeRechaza() {
+		Empleado empleado = Datos.empleado(false);
+		Datos.incidencia(Datos.proyecto(10), empleado, "01/12/2026", 2);
+		Map errores = (Map) controlador.baja(empleado.getId()).getModelo().get("errores");
+		assertEquals(Datos.mensaje("empleados_listado_borrar_error"), errores.get(Datos.mensaje("empleados_consulta")));
+		assertEquals(1, listado(empleado.getNombre()).size());
+	}
+}
