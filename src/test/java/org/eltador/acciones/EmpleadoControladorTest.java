@@ -7,11 +7,14 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import org.eltador.BO.ProyectoServicio;
 import org.eltador.beans.EmpleadoBuscador;
 import org.eltador.vo.Empleado;
 import org.eltador.vo.Proyecto;
+import org.hibernate.cfg.Configuration;
+import org.hibernate.cfg.Environment;
 import org.junit.Test;
 import org.jwframework.nucleo.ModeloVista;
 
@@ -35,17 +38,21 @@ public class EmpleadoControladorTest {
 		Datos.empleado(false);
 		EmpleadoBuscador filtro = new EmpleadoBuscador();
 		filtro.setId(empleado.getId());
-		assertEquals(empleado.getNombre(), empleados(controlador.listado(filtro)).get(0).getNombre());
-		assertEquals(1, empleados(controlador.listado(filtro)).size());
-		assertEquals(empleado.getId(), listado(empleado.getNombre()).get(0).getId());
-		assertEquals(1, listado(empleado.getNombre()).size());
+		List<Empleado> porId = empleados(controlador.listado(filtro));
+		assertEquals(empleado.getNombre(), porId.get(0).getNombre());
+		assertEquals(1, porId.size());
+		List<Empleado> porNombre = listado(empleado.getNombre());
+		assertEquals(empleado.getId(), porNombre.get(0).getId());
+		assertEquals(1, porNombre.size());
 	}
 
 	@Test
 	public void listadoVeLoQueOtraConexionCambio() throws Exception {
 		Empleado empleado = Datos.empleado(false);
 		assertEquals(1, listado(empleado.getNombre()).size());
-		try (Connection conexion = DriverManager.getConnection("jdbc:mariadb://localhost:3306/eltador", "root", "");
+		Properties ajustes = new Configuration().configure().getProperties();
+		try (Connection conexion = DriverManager.getConnection(ajustes.getProperty(Environment.URL),
+					ajustes.getProperty(Environment.USER), ajustes.getProperty(Environment.PASS));
 				PreparedStatement sql = conexion.prepareStatement("UPDATE empleados SET nombre = ? WHERE id = ?")) {
 			sql.setString(1, empleado.getNombre() + "x");
 			sql.setInt(2, empleado.getId());
