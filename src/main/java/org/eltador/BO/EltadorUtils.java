@@ -33,7 +33,7 @@ public class EltadorUtils {
 
 			date = formato.parse(fecha);
 			
-		} catch (ParseException ex) {
+		} catch (ParseException | StringIndexOutOfBoundsException ex) {
 			throw new AccionArgumentosException("Error al convertir la fecha.");
 		}
 		return date;

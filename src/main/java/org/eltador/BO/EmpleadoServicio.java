@@ -47,9 +47,11 @@ public class EmpleadoServicio {
 		empleado=dao.findById(idEmpleado);
 		
 		// Both collections are loaded while the session is still open, so callers can read them on
-		// the detached result.
-		Hibernate.initialize(empleado.getIncidencias());
-		Hibernate.initialize(empleado.getProyectos());
+		// the detached result. An id that does not exist gives null.
+		if(empleado!=null){
+			Hibernate.initialize(empleado.getIncidencias());
+			Hibernate.initialize(empleado.getProyectos());
+		}
 		
 		sesion.close();
 		return empleado;		

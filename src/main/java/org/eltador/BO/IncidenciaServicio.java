@@ -29,7 +29,7 @@ public class IncidenciaServicio {
 		
 		Session sesion = HibernateUtil.getSessionFactory().openSession().getSession(EntityMode.POJO);
 		DateFormat formato1 = new SimpleDateFormat("dd/MM/yyyy");
-		List<Incidencia> incidencias = null;
+		List<Incidencia> incidencias = new ArrayList<Incidencia>();
 		List<IncidenciaBean> incidenciasBean = new ArrayList<IncidenciaBean>();
 		IncidenciaDAO dao=new IncidenciaDAO(sesion);
 		
@@ -69,10 +69,12 @@ public class IncidenciaServicio {
 		
 		// Employee and project are loaded before the session is closed, because the bean is filled
 		// afterwards.
-		Hibernate.initialize(incidencia.getEmpleado()); 
-		Hibernate.initialize(incidencia.getProyecto());
-		
-		sesion.close();
+		try{
+			Hibernate.initialize(incidencia.getEmpleado()); 
+			Hibernate.initialize(incidencia.getProyecto());
+		}finally{
+			sesion.close();
+		}
 		
 		
 		//Cargamos el objeto incidencia bean
@@ -117,7 +119,8 @@ public class IncidenciaServicio {
 			incidenciab.setEstado(incidencias.get(i).getEstado());
 			incidenciab.setPrioridad(incidencias.get(i).getPrioridad());
 			incidenciab.setHoras(incidencias.get(i).getHoras());
-			incidenciab.setProyecto(incidencias.get(i).getProyecto().getId());
+			if(incidencias.get(i).getProyecto()!=null)
+				incidenciab.setProyecto(incidencias.get(i).getProyecto().getId());
 			
 			incidenciasBean.add(incidenciab);
 		}
@@ -170,8 +173,7 @@ public class IncidenciaServicio {
 
 	/**
 	 * An incidencia with an id is updated and one without an id is created. Any exception,
-	 * including the jwfException from date conversion, causes a rollback and returns the
-	 * incidencia as it was at the failure, which may be null or unsaved.
+	 * including the jwfException from date conversion, causes a rollback and returns null.
 	 */
 	public Incidencia modificaIncidencia(IncidenciaBean incidenciab) {
 		
@@ -220,7 +222,7 @@ public class IncidenciaServicio {
 		}catch(Exception e){
 			 tx.rollback();
 			 e.printStackTrace();
-			 return incidencia;
+			 return null;
 		 }finally{
 			 sesion.close();
 		 }

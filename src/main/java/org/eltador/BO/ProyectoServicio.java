@@ -31,8 +31,8 @@ public class ProyectoServicio {
 	}
 	
 	/**
-	 * Returns a new empty set when the project has no employees. Otherwise it returns the
-	 * project's own collection, initialized and then detached.
+	 * Returns a new empty set when the project has no employees or does not exist. Otherwise it
+	 * returns the project's own collection, initialized and then detached.
 	 */
 	public Set listarProyectoEmpleados(int idProyecto) {
 		
@@ -41,9 +41,11 @@ public class ProyectoServicio {
 		Proyecto proyecto=dao.findById(idProyecto);
 		Set proyectoempleado = new HashSet();
 		
-		Hibernate.initialize(proyecto.getIncidencias()); 
-		Hibernate.initialize(proyecto.getEmpleados());
-		if (proyecto.getEmpleados().size() >0)proyectoempleado=proyecto.getEmpleados();
+		if (proyecto!=null) {
+			Hibernate.initialize(proyecto.getIncidencias()); 
+			Hibernate.initialize(proyecto.getEmpleados());
+			if (proyecto.getEmpleados().size() >0)proyectoempleado=proyecto.getEmpleados();
+		}
 		
 		sesion.close();
 		
@@ -149,21 +151,17 @@ public class ProyectoServicio {
 		
 	}
 
-	/**
-	 * The project is looked up outside the try, so an exception there propagates without the
-	 * rollback below.
-	 */
 	public void borrarProyectoEmpleado(int idProyecto, int idEmpleado) {
 		
 		Session sesion = HibernateUtil.getSessionFactory().openSession().getSession(EntityMode.POJO);
 		Transaction tx = sesion.beginTransaction();
 		ProyectoDAO dao=new ProyectoDAO(sesion);
 		EmpleadoDAO daoEmpl=new EmpleadoDAO(sesion);
-		Proyecto proyecto=dao.findById(idProyecto);
-		
-		Hibernate.initialize(proyecto.getIncidencias()); 
-		Hibernate.initialize(proyecto.getEmpleados());
 		try{
+			Proyecto proyecto=dao.findById(idProyecto);
+			
+			Hibernate.initialize(proyecto.getIncidencias()); 
+			Hibernate.initialize(proyecto.getEmpleados());
 			Empleado empleado=daoEmpl.findById(idEmpleado);
 			Hibernate.initialize(empleado.getIncidencias()); 
 			Hibernate.initialize(empleado.getProyectos());
@@ -194,17 +192,16 @@ public class ProyectoServicio {
 		EmpleadoDAO daoEmpl=new EmpleadoDAO(sesion);
 		Proyecto proyecto = null;
 		
-		proyecto=dao.findById(idProyecto);	
-		
-		Hibernate.initialize(proyecto.getIncidencias()); 
-		Hibernate.initialize(proyecto.getEmpleados());
-		
-		Empleado empleado=daoEmpl.findById(idEmpleado);
-		Hibernate.initialize(empleado.getIncidencias()); 
-		Hibernate.initialize(empleado.getProyectos());
-		
-		
 		try{
+			proyecto=dao.findById(idProyecto);	
+			
+			Hibernate.initialize(proyecto.getIncidencias()); 
+			Hibernate.initialize(proyecto.getEmpleados());
+			
+			Empleado empleado=daoEmpl.findById(idEmpleado);
+			Hibernate.initialize(empleado.getIncidencias()); 
+			Hibernate.initialize(empleado.getProyectos());
+			
 			// No update call is made: the project is managed by this session, so the flush writes
 			// the new link. Adding an employee that is already linked leaves the set unchanged,
 			// because within one session the same row is the same instance.

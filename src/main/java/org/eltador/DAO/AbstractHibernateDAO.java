@@ -65,7 +65,7 @@ public abstract class AbstractHibernateDAO<ENTIDAD, ID extends Serializable>
 	{
 		try 
 		{
-			ENTIDAD entity = (ENTIDAD) getSession().load(getpersistencia(), id);
+			ENTIDAD entity = (ENTIDAD) getSession().get(getpersistencia(), id);
 			return entity;
 		} 
 		catch (Exception e) {

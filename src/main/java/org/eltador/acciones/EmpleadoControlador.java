@@ -71,6 +71,7 @@ public class EmpleadoControlador
 		EmpleadoServicio serv = new 	EmpleadoServicio();
 		
 		Empleado empleado = serv.buscarEmpleadoId(id);
+		if (empleado == null) return listado(new EmpleadoBuscador());
 		
 		Hibernate.initialize(empleado.getProyectos());
 

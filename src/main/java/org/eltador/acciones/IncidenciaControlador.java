@@ -42,7 +42,9 @@ public class IncidenciaControlador
 		}
 		catch(Exception e)
 		{
-			
+			Map errores = new HashMap<String, String>();
+			errores.put("incidencias", e.getMessage());
+			modelo.put("errores", errores);
 		}
 		modelo.put("filtro", filtro);
 		modelo.put("incidencias", incidenciasBean);

@@ -84,6 +84,7 @@ public class ProyectoControlador {
 
 		ProyectoServicio serv = new ProyectoServicio();
 		Proyecto proyecto = serv.buscarProyectoId(id);
+		if (proyecto == null) return listado(new ProyectoBuscador());
 		// Hibernate.initialize loads the collections if they are lazy proxies, so the size check
 		// below reads the stored incidencias.
 		Hibernate.initialize(proyecto.getEmpleados());

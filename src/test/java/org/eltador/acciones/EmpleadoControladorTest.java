@@ -93,6 +93,7 @@ public class EmpleadoControladorTest {
 		new ProyectoServicio().insertarProyectoEmpleado(proyecto.getId(), empleado.getId());
 		assertNull(controlador.baja(empleado.getId()).getModelo().get("errores"));
 		assertTrue(listado(empleado.getNombre()).isEmpty());
+		assertEquals("./listado.jsp", controlador.baja(empleado.getId()).getVista());
 		assertTrue(new ProyectoServicio().listarProyectoEmpleados(proyecto.getId()).isEmpty());
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.List;
 import java.util.Set;
 
+import org.eltador.BO.IncidenciaServicio;
 import org.eltador.BO.ProyectoServicio;
 import org.eltador.beans.IncidenciaBean;
 import org.eltador.beans.IncidenciaBuscador;
@@ -65,6 +66,29 @@ public class IncidenciaControladorTest {
 		incidencia.setHoras(4);
 		controlador.guardar(incidencia, proyecto.getId());
 		assertEquals(4, listado("04/12/2026", empleado).get(0).getHoras());
+	}
+
+	@Test
+	public void guardarSinProyectoSeListaConProyectoCero() {
+		Empleado empleado = Datos.empleado(false);
+		IncidenciaBean incidencia = new IncidenciaServicio().NuevaIncidencia(empleado.getId());
+		incidencia.setDia("07/12/2026");
+		controlador.guardar(incidencia, 0);
+		List<IncidenciaBean> incidencias = listado("07/12/2026", empleado);
+		assertEquals(1, incidencias.size());
+		assertEquals(0, incidencias.get(0).getProyecto());
+	}
+
+	@Test
+	public void unaFechaMalEscritaNoSePasaPorBuena() {
+		Empleado empleado = Datos.empleado(false);
+		IncidenciaBean incidencia = new IncidenciaServicio().NuevaIncidencia(empleado.getId());
+		incidencia.setDia("1/12/2026");
+		assertNull(new IncidenciaServicio().modificaIncidencia(incidencia));
+		IncidenciaBuscador filtro = new IncidenciaBuscador();
+		filtro.setFecha("1/12/2026");
+		filtro.setEmpleado(empleado.getId());
+		assertNotNull(controlador.listado(filtro).getModelo().get("errores"));
 	}
 
 	@Test

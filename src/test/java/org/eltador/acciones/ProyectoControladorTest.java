@@ -8,6 +8,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.eltador.BO.EmpleadoServicio;
+import org.eltador.BO.IncidenciaServicio;
 import org.eltador.beans.IncidenciaBean;
 import org.eltador.beans.ProyectoBuscador;
 import org.eltador.vo.Empleado;
@@ -65,6 +66,7 @@ public class ProyectoControladorTest {
 		controlador.insertarRecurso(proyecto.getId(), empleado.getId());
 		assertNull(controlador.baja(proyecto.getId()).getModelo().get("errores"));
 		assertTrue(listado(proyecto.getNombre()).isEmpty());
+		assertEquals("./listado.jsp", controlador.baja(proyecto.getId()).getVista());
 		assertTrue(new EmpleadoServicio().buscarEmpleadoId(empleado.getId()).getProyectos().isEmpty());
 	}
 
@@ -97,6 +99,7 @@ public class ProyectoControladorTest {
 		assertEquals(0, modelo.get("horaspresup"));
 		assertEquals(0, modelo.get("horastrabajadas"));
 		assertFalse(((List) modelo.get("proyectos")).isEmpty());
+		assertTrue(new IncidenciaServicio().listarIncidenciasProyecto(0).isEmpty());
 	}
 
 	@Test
