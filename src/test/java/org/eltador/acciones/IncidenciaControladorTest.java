@@ -3,6 +3,7 @@ package org.eltador.acciones;
 import static org.junit.Assert.*;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.eltador.BO.IncidenciaServicio;
@@ -19,11 +20,15 @@ public class IncidenciaControladorTest {
 
 	private final IncidenciaControlador controlador = new IncidenciaControlador();
 
-	private List<IncidenciaBean> listado(String fecha, Empleado empleado) {
+	private Map<String, Object> modeloListado(String fecha, Empleado empleado) {
 		IncidenciaBuscador filtro = new IncidenciaBuscador();
 		filtro.setFecha(fecha);
 		filtro.setEmpleado(empleado.getId());
-		return (List<IncidenciaBean>) controlador.listado(filtro).getModelo().get("incidencias");
+		return controlador.listado(filtro).getModelo();
+	}
+
+	private List<IncidenciaBean> listado(String fecha, Empleado empleado) {
+		return (List<IncidenciaBean>) modeloListado(fecha, empleado).get("incidencias");
 	}
 
 	@Test
@@ -85,10 +90,7 @@ public class IncidenciaControladorTest {
 		IncidenciaBean incidencia = new IncidenciaServicio().NuevaIncidencia(empleado.getId());
 		incidencia.setDia("1/12/2026");
 		assertNull(new IncidenciaServicio().modificaIncidencia(incidencia));
-		IncidenciaBuscador filtro = new IncidenciaBuscador();
-		filtro.setFecha("1/12/2026");
-		filtro.setEmpleado(empleado.getId());
-		assertNotNull(controlador.listado(filtro).getModelo().get("errores"));
+		assertNotNull(modeloListado("1/12/2026", empleado).get("errores"));
 	}
 
 	@Test
