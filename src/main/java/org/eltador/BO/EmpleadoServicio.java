@@ -107,7 +107,7 @@ public class EmpleadoServicio {
 				Hibernate.initialize(empleado.getIncidencias());		
 				
 				// The result of create is not used; the method returns the argument itself.
-				Empleado empleadoi=dao.create(empleado);	
+				dao.create(empleado);	
 			}
 			dao.flush();			
 			tx.commit();

@@ -116,7 +116,7 @@ public class ProyectoServicio {
 				Hibernate.initialize(proyecto.getEmpleados());
 				Hibernate.initialize(proyecto.getIncidencias());							
 				
-				Proyecto proyectoi=dao.create(proyecto);			
+				dao.create(proyecto);			
 			}
 			dao.flush();			
 			tx.commit();

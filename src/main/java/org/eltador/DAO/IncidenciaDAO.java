@@ -30,7 +30,7 @@ public class IncidenciaDAO extends AbstractHibernateDAO<Incidencia, Integer>{
 		// Load the lazy associations so they remain usable outside the session
 		for(int i=0; i < c.list().size(); i++)
 		{
-			Incidencia inc = (Incidencia)incList.get(i);
+			Incidencia inc = incList.get(i);
 	        Hibernate.initialize(inc.getEmpleado());
 	        Hibernate.initialize(inc.getProyecto());
 	        incList.set(i, inc);

@@ -60,7 +60,6 @@ public class IncidenciaControlador
 			@AccionEjecutarParametros(nombre="empleado") int idEmpleado)
 	{
 		Map<String, Object> modelo = new HashMap<String, Object>();
-        DateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 		IncidenciaBean incidenciab = new IncidenciaBean();
 	      
 	    IncidenciaServicio serv = new IncidenciaServicio();
