@@ -28,7 +28,7 @@ public class IncidenciaServicio {
 	public List<IncidenciaBean> listarIncidenciasProyecto(int id) {
 		
 		Session sesion = HibernateUtil.getSessionFactory().openSession().getSession(EntityMode.POJO);
-		DateFormat formato1 = new SimpleDateFormat("dd/MM/yyyy");
+		DateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 		List<Incidencia> incidencias = new ArrayList<Incidencia>();
 		List<IncidenciaBean> incidenciasBean = new ArrayList<IncidenciaBean>();
 		IncidenciaDAO dao=new IncidenciaDAO(sesion);
@@ -41,7 +41,7 @@ public class IncidenciaServicio {
 			
 			incidenciab.setId(incidencias.get(i).getId());
 			incidenciab.setDescripcion(incidencias.get(i).getDescripcion());
-			incidenciab.setDia(formato1.format(incidencias.get(i).getDia()));
+			incidenciab.setDia(formato.format(incidencias.get(i).getDia()));
 			incidenciab.setEstado(incidencias.get(i).getEstado());
 			incidenciab.setPrioridad(incidencias.get(i).getPrioridad());
 			incidenciab.setHoras(incidencias.get(i).getHoras());
@@ -61,7 +61,7 @@ public class IncidenciaServicio {
 	
 	public IncidenciaBean buscarIncidenciaId(int idIncidencia) {
 	
-		DateFormat formato1 = new SimpleDateFormat("dd/MM/yyyy");
+		DateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 		Session sesion = HibernateUtil.getSessionFactory().openSession().getSession(EntityMode.POJO);
 		IncidenciaDAO dao=new IncidenciaDAO(sesion);
 				
@@ -82,7 +82,7 @@ public class IncidenciaServicio {
 		
 		incidenciab.setId(incidencia.getId());
 		incidenciab.setDescripcion(incidencia.getDescripcion());
-		incidenciab.setDia(formato1.format(incidencia.getDia()));
+		incidenciab.setDia(formato.format(incidencia.getDia()));
 		incidenciab.setEstado(incidencia.getEstado());
 		incidenciab.setPrioridad(incidencia.getPrioridad()); 
 		// A missing project is represented as 0 in the bean.
@@ -101,7 +101,7 @@ public class IncidenciaServicio {
 	 */
 	public List<IncidenciaBean> listarIncidenciasDia(Date fecha, int empleado) {
 		
-		DateFormat formato1 = new SimpleDateFormat("dd/MM/yyyy");
+		DateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 		Session sesion = HibernateUtil.getSessionFactory().openSession().getSession(EntityMode.POJO);
 		IncidenciaDAO dao=new IncidenciaDAO(sesion);
 		
@@ -115,7 +115,7 @@ public class IncidenciaServicio {
 			
 			incidenciab.setId(incidencias.get(i).getId());
 			incidenciab.setDescripcion(incidencias.get(i).getDescripcion());
-			incidenciab.setDia(formato1.format(incidencias.get(i).getDia()));
+			incidenciab.setDia(formato.format(incidencias.get(i).getDia()));
 			incidenciab.setEstado(incidencias.get(i).getEstado());
 			incidenciab.setPrioridad(incidencias.get(i).getPrioridad());
 			incidenciab.setHoras(incidencias.get(i).getHoras());
@@ -134,14 +134,14 @@ public class IncidenciaServicio {
 	 */
 	public IncidenciaBean NuevaIncidencia(int idEmpleado) {
 		
-		DateFormat formato1 = new SimpleDateFormat("dd/MM/yyyy");
+		DateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 		IncidenciaBean incidencia=new IncidenciaBean();
 		
 		incidencia.setDescripcion("");
 		incidencia.setPrioridad("BA");
 		incidencia.setHoras(0);
 		incidencia.setEmpleado(idEmpleado);
-		incidencia.setDia(formato1.format(new Date()));
+		incidencia.setDia(formato.format(new Date()));
 		incidencia.setEstado("AB");
 		
 		return incidencia;

@@ -26,14 +26,14 @@ public class IncidenciaControlador
 	@AccionEjecutar( requestMap="/listado", interceptor=LoginInterceptor.class)
 	public ModeloVista listado( @AccionEjecutarParametros(nombre="filtro") IncidenciaBuscador filtro)
 	{
-        DateFormat formato1 = new SimpleDateFormat("dd/MM/yyyy");
+        DateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
         
 		List<IncidenciaBean> incidenciasBean = new ArrayList<IncidenciaBean>();
 		Map<String, Object> modelo = new HashMap<String, Object>();
 		IncidenciaServicio serv = new IncidenciaServicio();
 
 		if(filtro.getFecha() == null)
-			filtro.setFecha(formato1.format(new Date()));
+			filtro.setFecha(formato.format(new Date()));
 		try
 		{
 			Date date =EltadorUtils.ConvertirFecha(filtro.getFecha());
